@@ -1,0 +1,27 @@
+package net.syteto.betterarmorymod.procedures;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.syteto.betterarmorymod.item.AvaritiaItem;
+
+public class AvaritiaEmeraldSystemProcedure {
+	public static void execute(Level world, LivingEntity entity, DamageSource source) {
+		// A null target or source ends early; no drop is possible.
+		if (entity == null || source == null)
+			return;
+		// Runs only when the source's entity is a Player; other attackers never cause a drop.
+		if (source.m_7639_() instanceof Player) {
+			Player player = (Player) source.m_7639_();
+			if (player.m_21205_().m_41720_() instanceof AvaritiaItem) {
+				// A roll below 0.25 means about one kill in four yields a single item.
+				if (world.f_46441_.m_188500_() < 0.25) {
+					entity.m_19983_(new ItemStack(Items.f_42616_));
+				}
+			}
+		}
+	}
+}
