@@ -1,0 +1,5 @@
+// Stand-in of Minecraft 1.20.1's ParticleType.
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+}

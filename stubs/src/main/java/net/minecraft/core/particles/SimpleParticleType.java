@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.20.1's SimpleParticleType.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
+    public SimpleParticleType(boolean overrideLimiter) {
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.20.1's MobEffectCategory.
+package net.minecraft.world.effect;
+
+public enum MobEffectCategory { BENEFICIAL, HARMFUL, NEUTRAL }

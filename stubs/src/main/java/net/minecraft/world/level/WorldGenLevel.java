@@ -1,0 +1,6 @@
+// Stand-in of Minecraft 1.20.1's WorldGenLevel.
+package net.minecraft.world.level;
+
+public interface WorldGenLevel extends LevelAccessor {
+    long m_7328_();
+}

@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.20.1's PushReaction.
+package net.minecraft.world.level.material;
+
+public enum PushReaction { NORMAL, DESTROY }
