@@ -1,5 +1,7 @@
 package com.garlania.eflw.mixin;
 
+import com.garlania.eflw.Config;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.Input;
 import net.minecraft.network.FriendlyByteBuf;
@@ -33,6 +35,7 @@ public abstract class DodgeSkillMixin extends Skill {
     @OnlyIn(Dist.CLIENT)
     @Inject(method = "getExecutionPacket", at = @At("RETURN"), cancellable = true)
     private void smc$getExecutionPacket(LocalPlayerPatch executor, FriendlyByteBuf args, CallbackInfoReturnable<Object> cir) {
+        if (!Config.OPTIMIZE_INPUT_WHEN_EF_LOCK.get()) return;
         Input input = executor.getOriginal().f_108618_;
         // If this input flag is clear, the original packet is kept.
         if (!input.f_108569_) {
