@@ -52,18 +52,18 @@ public class BuddingEmeraldBlock extends AmethystBlock {
             // branch and stays as it is.
             if (canClusterGrowAtState(blockstate)) {
                 block = BlockRegistry.SMALL_EMERALD_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.SMALL_EMERALD_BUD.get()) && blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.SMALL_EMERALD_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.MEDIUM_EMERALD_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_EMERALD_BUD.get()) && blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_EMERALD_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.LARGE_EMERALD_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.LARGE_EMERALD_BUD.get()) && blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.LARGE_EMERALD_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.EMERALD_CLUSTER.get();
             }
 
             if (block != null) {
                 // Water in the target spot is carried into WATERLOGGED, so a bud grown into water
                 // stays waterlogged.
-                BlockState blockstate1 = block.m_49966_().m_61124_(OresClusterBlock.FACING, direction).m_61124_(OresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
+                BlockState blockstate1 = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
                 level.m_46597_(blockpos, blockstate1);
             }
 

@@ -51,17 +51,17 @@ public class BuddingGlowstoneBlock extends AmethystBlock {
             // its FACING points away from this block. Clusters never change.
             if (canClusterGrowAtState(blockstate)) {
                 block = BlockRegistry.SMALL_GLOWSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.SMALL_GLOWSTONE_BUD.get()) && blockstate.m_61143_(GlowstoneClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.SMALL_GLOWSTONE_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.MEDIUM_GLOWSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_GLOWSTONE_BUD.get()) && blockstate.m_61143_(GlowstoneClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_GLOWSTONE_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.LARGE_GLOWSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.LARGE_GLOWSTONE_BUD.get()) && blockstate.m_61143_(GlowstoneClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.LARGE_GLOWSTONE_BUD.get()) && blockstate.m_61143_(SmallOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.GLOWSTONE_CLUSTER.get();
             }
 
             if (block != null) {
                 // Keeps water in the target spot by setting WATERLOGGED on the new bud.
-                BlockState blockstate1 = block.m_49966_().m_61124_(GlowstoneClusterBlock.FACING, direction).m_61124_(GlowstoneClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
+                BlockState blockstate1 = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
                 level.m_46597_(blockpos, blockstate1);
             }
 

@@ -48,17 +48,17 @@ public class BuddingRedstoneBlock extends RedStoneOreBlock {
             Block block = null;
             if (canClusterGrowAtState(blockstate)) {
                 block = BlockRegistry.SMALL_REDSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.SMALL_REDSTONE_BUD.get()) && blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.SMALL_REDSTONE_BUD.get()) && blockstate.m_61143_(RedstoneOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.MEDIUM_REDSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_REDSTONE_BUD.get())&& blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.MEDIUM_REDSTONE_BUD.get())&& blockstate.m_61143_(RedstoneOresClusterBlock.FACING) == direction) {
                 block = BlockRegistry.LARGE_REDSTONE_BUD.get();
-            } else if (blockstate.m_60713_(BlockRegistry.LARGE_REDSTONE_BUD.get())&& blockstate.m_61143_(OresClusterBlock.FACING) == direction) {
+            } else if (blockstate.m_60713_(BlockRegistry.LARGE_REDSTONE_BUD.get())&& blockstate.m_61143_(RedstoneOresClusterBlock.FACING) == direction) {
                 // REDSTONE_CRYSTAL has no branch after it, so growth stops at that stage.
                 block = BlockRegistry.REDSTONE_CRYSTAL.get();
             }
             if (block != null) {
                 // The new state is waterlogged only if the replaced state held Fluids.f_76193_.
-                BlockState clusterState = block.m_49966_().m_61124_(OresClusterBlock.FACING, direction).m_61124_(OresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
+                BlockState clusterState = block.m_49966_().m_61124_(RedstoneOresClusterBlock.FACING, direction).m_61124_(RedstoneOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
                 level.m_46597_(blockpos, clusterState);
             }
         }
