@@ -29,8 +29,4 @@ public class FriendlyByteBuf {
         readerIndex += Float.BYTES;
         return value;
     }
-
-    public int readableBytes() {
-        return data.position() - readerIndex;
-    }
 }

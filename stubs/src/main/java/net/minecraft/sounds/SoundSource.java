@@ -1,4 +1,4 @@
 // Stand-in of Minecraft 1.20.1's SoundSource.
 package net.minecraft.sounds;
 
-public enum SoundSource { BLOCKS, NEUTRAL, PLAYERS }
+public enum SoundSource { NEUTRAL, PLAYERS }

@@ -4,18 +4,12 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String type;
     private final Entity directEntity;
     private final Entity causingEntity;
 
     public DamageSource(String type, Entity directEntity, Entity causingEntity) {
-        this.type = type;
         this.directEntity = directEntity;
         this.causingEntity = causingEntity;
-    }
-
-    public String type() {
-        return type;
     }
 
     public Entity m_7639_() {

@@ -26,14 +26,6 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     // Applies the effect on the ticks isDurationEffectTick allows, then counts down; false once over.
     public boolean tick(LivingEntity entity) {
         if (duration > 0) {

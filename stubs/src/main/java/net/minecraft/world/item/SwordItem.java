@@ -1,18 +1,11 @@
-// Stand-in of Minecraft 1.20.1's SwordItem: its attack damage is the tier's bonus plus its own.
+// Stand-in of Minecraft 1.20.1's SwordItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends Item {
-    private final float attackDamage;
-
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
         super(properties.m_41487_(1));
-        this.attackDamage = attackDamage + tier.m_6631_();
-    }
-
-    public float getDamage() {
-        return attackDamage;
     }
 
     @Override
