@@ -3,10 +3,13 @@
 package net.minecraftforge.registries;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -53,13 +56,22 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     private Set<V> bind(TagKey<V> tag) {
         Set<V> members = new HashSet<>();
-        String file = "data/" + tag.location().namespace() + "/tags/" + tag.folder() + "/" + tag.location().path() + ".json";
-        InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(file);
-        if (in != null) {
-            for (JsonElement id : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("values")) {
+        JsonObject file = dataFile(tag.location(), "tags/" + tag.folder());
+        if (file != null) {
+            for (JsonElement id : file.getAsJsonArray("values")) {
                 members.add(entries.get(new ResourceLocation(id.getAsString())));
             }
         }
         return members;
+    }
+
+    // The data file data/<namespace>/<folder>/<path>.json on the classpath, or null where there is none.
+    public static JsonObject dataFile(ResourceLocation id, String folder) {
+        String file = "data/" + id.namespace() + "/" + folder + "/" + id.path() + ".json";
+        try (InputStream in = Thread.currentThread().getContextClassLoader().getResourceAsStream(file)) {
+            return in == null ? null : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

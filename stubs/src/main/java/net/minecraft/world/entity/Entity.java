@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -88,10 +87,6 @@ public abstract class Entity {
 
     public boolean m_6469_(DamageSource source, float amount) {
         return false;
-    }
-
-    public DamageSources m_269291_() {
-        return level.m_269111_();
     }
 
     public void m_19983_(ItemStack stack) {

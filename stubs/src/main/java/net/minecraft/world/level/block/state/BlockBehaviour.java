@@ -2,11 +2,8 @@
 package net.minecraft.world.level.block.state;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.ToIntFunction;
@@ -36,6 +33,7 @@ import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.ForgeRegistry;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
@@ -103,10 +101,9 @@ public abstract class BlockBehaviour {
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) {
         List<ItemStack> drops = new ArrayList<>();
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey((Block) this);
-        InputStream in = id == null ? null : Thread.currentThread().getContextClassLoader()
-                .getResourceAsStream("data/" + id.namespace() + "/loot_tables/blocks/" + id.path() + ".json");
-        if (in != null) {
-            for (JsonElement pool : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("pools")) {
+        JsonObject table = id == null ? null : ForgeRegistry.dataFile(id, "loot_tables/blocks");
+        if (table != null) {
+            for (JsonElement pool : table.getAsJsonArray("pools")) {
                 for (JsonElement entry : pool.getAsJsonObject().getAsJsonArray("entries")) {
                     drops.add(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(entry.getAsJsonObject().get("name").getAsString()))));
                 }
@@ -122,14 +119,6 @@ public abstract class BlockBehaviour {
 
         public static Properties m_284310_() {
             return new Properties();
-        }
-
-        public static Properties m_60926_(BlockBehaviour block) {
-            Properties copy = new Properties();
-            copy.isRandomlyTicking = block.properties.isRandomlyTicking;
-            copy.canOcclude = block.properties.canOcclude;
-            copy.lightEmission = block.properties.lightEmission;
-            return copy;
         }
 
         public Properties m_278166_(PushReaction reaction) {
