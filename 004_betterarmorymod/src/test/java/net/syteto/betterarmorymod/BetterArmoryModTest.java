@@ -77,7 +77,7 @@ class BetterArmoryModTest {
         return ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(BetterArmoryModMod.MODID, id));
     }
 
-    private void killWith(RegistryObject<Item> sword, double roll) {
+    private void killWith(Zombie victim, RegistryObject<Item> sword, double roll) {
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(sword.get()));
         level.f_46441_ = new LegacyRandomSource(0L) {
             @Override
@@ -85,7 +85,7 @@ class BetterArmoryModTest {
                 return roll;
             }
         };
-        zombie.m_6469_(new DamageSource("player", player, player), 100.0F);
+        victim.m_6469_(new DamageSource("player", player, player), 100.0F);
     }
 
     @Test
@@ -134,29 +134,22 @@ class BetterArmoryModTest {
 
     @Test
     void avaritiaKillDropsAnEmeraldOnARollBelowAQuarter() {
-        killWith(BetterArmoryModModItems.AVARITIA, 0.2499);
+        killWith(zombie, BetterArmoryModModItems.AVARITIA, 0.2499);
         assertEquals(List.of(Items.f_42616_), level.drops.stream().map(ItemStack::m_41720_).toList());
     }
 
     @Test
     void gildedDropsGoldAndTheRollOfAQuarterDropsNothing() {
-        killWith(BetterArmoryModModItems.GILDED_SWORD, 0.2499);
+        killWith(zombie, BetterArmoryModModItems.GILDED_SWORD, 0.2499);
         assertEquals(List.of(Items.f_42417_), level.drops.stream().map(ItemStack::m_41720_).toList());
         level.drops.clear();
-        Zombie zombieAtQuarter = EntityType.ZOMBIE.create(level);
-        level.f_46441_ = new LegacyRandomSource(0L) {
-            @Override
-            public double m_188500_() {
-                return 0.25;
-            }
-        };
-        zombieAtQuarter.m_6469_(new DamageSource("player", player, player), 100.0F);
+        killWith(EntityType.ZOMBIE.create(level), BetterArmoryModModItems.GILDED_SWORD, 0.25);
         assertTrue(level.drops.isEmpty());
     }
 
     @Test
     void otherKillersOrItemsDropNothing() {
-        killWith(BetterArmoryModModItems.RADIANCE, 0.0);
+        killWith(zombie, BetterArmoryModModItems.RADIANCE, 0.0);
         Zombie killer = EntityType.ZOMBIE.create(level);
         Zombie victim = EntityType.ZOMBIE.create(level);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(BetterArmoryModModItems.AVARITIA.get()));
