@@ -86,7 +86,10 @@ public class Main {
         Zombie zombie = EntityType.ZOMBIE.create(level);
         zombie.f_19797_ = 100;
         zombie.m_6469_(new DamageSource("player", player, player), 1.0F);
-        System.out.println("hurt by a player: target is the player = " + (zombie.getTarget() == player));
+        System.out.println("first hit by a player: target is the player = " + (zombie.getTarget() == player));
+        zombie.f_19797_ = 110;
+        zombie.m_6469_(new DamageSource("player", player, player), 1.0F);
+        System.out.println("hit again, after a first hit at tick 100: target is the player = " + (zombie.getTarget() == player));
         zombie.m_6469_(new DamageSource("arrow", EntityType.ARROW.create(level), null), 1.0F);
         System.out.println("then by an arrow with no shooter: target is still the player = " + (zombie.getTarget() == player));
 

@@ -38,14 +38,18 @@ class AshOfSinBetterAIEventTest {
     }
 
     @Test
-    void hurtMobTargetsLivingAttackerAfterTick20() {
-        assertSame(player, hurtAtTick(21, new DamageSource("player", player, player)).getTarget());
+    void hurtMobTargetsLivingAttackerOnceItsLastHitWasAfterTick20() {
+        DamageSource hit = new DamageSource("player", player, player);
+        assertNull(hurtAtTick(21, hit).getTarget());
+        assertSame(player, hurtAtTick(22, hit).getTarget());
     }
 
     @Test
-    void atTick20TheMobOnlyDropsItsTarget() {
+    void afterALastHitAtTick20TheMobOnlyDropsItsTarget() {
+        DamageSource hit = new DamageSource("player", player, player);
+        hurtAtTick(20, hit);
         zombie.m_6710_(player);
-        assertNull(hurtAtTick(20, new DamageSource("player", player, player)).getTarget());
+        assertNull(hurtAtTick(40, hit).getTarget());
     }
 
     @Test

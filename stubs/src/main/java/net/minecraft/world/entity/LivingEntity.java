@@ -44,12 +44,12 @@ public abstract class LivingEntity extends Entity {
         if (m_9236_().m_5776_() || !m_6084_() || m_20147_()) {
             return false;
         }
-        if (source.m_7639_() instanceof LivingEntity) {
-            lastHurtByMobTimestamp = f_19797_;
-        }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         MinecraftForge.EVENT_BUS.post(event);
         health -= event.getAmount();
+        if (source.m_7639_() instanceof LivingEntity) {
+            lastHurtByMobTimestamp = f_19797_;
+        }
         if (health <= 0.0F) {
             dead = true;
             MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source));
