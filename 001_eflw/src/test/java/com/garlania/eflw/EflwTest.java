@@ -129,11 +129,13 @@ class EflwTest {
     }
 
     @Test
-    void withoutAutoLockOnlyALockedOnTargetIsFaced() {
+    void withoutAutoLockOnlyALockedOnTargetIsFacedAndALockedOnOneAlwaysIs() {
         Config.AUTO_LOCK.set(false);
         target(EntityType.VILLAGER, 0, 0, 20);
         assertRotation(5, 30);
         patch.targetLockedOn = true;
+        assertRotation(0, 0);
+        Config.AUTO_LOCK.set(true);
         assertRotation(0, 0);
     }
 

@@ -56,8 +56,8 @@ public class RotateTargetEnumMixin {
             Vec3 playerPos = localPlayerPatch.getOriginal().m_20182_();
             Vec3 targetPos = localPlayerPatch.getTarget().m_20182_();
             // The distance is truncated before the check. With a limit of 5, 5.9 blocks passes and
-            // 6.0 leaves the rotation unchanged.
-            if (Config.AUTO_LOCK.get() && (((int) playerPos.m_82554_(targetPos)) > Config.AUTO_LOCK_DIST.get() || EFLW.lockIgnored(localPlayerPatch.getTarget()))) {
+            // 6.0 leaves the rotation unchanged. A manual lock-on is faced whatever its distance.
+            if (Config.AUTO_LOCK.get() && !localPlayerPatch.isTargetLockedOn() && (((int) playerPos.m_82554_(targetPos)) > Config.AUTO_LOCK_DIST.get() || EFLW.lockIgnored(localPlayerPatch.getTarget()))) {
                 return;
             }
             Vec3 toTarget = targetPos.m_82546_(playerPos);
