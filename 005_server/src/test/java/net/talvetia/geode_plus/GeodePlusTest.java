@@ -100,9 +100,9 @@ class GeodePlusTest {
             if (kind.get(0) == BlockRegistry.BUDDING_REDSTONE) {
                 tick();
                 assertTrue(at(BELOW).m_60713_(Blocks.f_49990_), "unlit redstone does not tick");
-                kind.get(0).get().m_6256_(at(ORIGIN), level, ORIGIN, player);
             }
             for (int stage = 1; stage <= 4; stage++) {
+                kind.get(0).get().m_6256_(at(ORIGIN), level, ORIGIN, player);
                 tick();
                 assertTrue(at(BELOW).m_60713_(kind.get(stage).get()), kind.get(stage).getId().toString());
                 assertSame(Direction.DOWN, at(BELOW).m_61143_(BlockStateProperties.f_61372_));
@@ -145,6 +145,25 @@ class GeodePlusTest {
         } finally {
             ServerConfigs.ALLOW_SILK_TOUCH.set(true);
             ServerConfigs.BLOCKS.allowSilkTouch = true;
+        }
+    }
+
+    @Test
+    void silkTouchIsTheBreakersOwnAndABreakWithNoPlayerAroundDropsTheLoot() {
+        ServerPlayer second = new ServerPlayer(level);
+        level.addFreshEntity(second);
+        ItemStack silk = new ItemStack(Items.f_42616_);
+        silk.enchant(Enchantments.SILK_TOUCH, 1);
+        second.setItemInHand(InteractionHand.MAIN_HAND, silk);
+        ServerLevel empty = new ServerLevel(1L);
+        for (RegistryObject<Block> budding : List.of(BlockRegistry.BUDDING_EMERALD, BlockRegistry.BUDDING_GLOWSTONE, BlockRegistry.BUDDING_WRAPPIST)) {
+            level.drops.clear();
+            level.m_46597_(ORIGIN, budding.get().m_49966_());
+            level.destroyBlock(ORIGIN, true, second);
+            assertEquals(List.of(budding.get().m_5456_()), level.drops.stream().map(ItemStack::m_41720_).toList());
+            empty.m_46597_(ORIGIN, budding.get().m_49966_());
+            empty.destroyBlock(ORIGIN, true, null);
+            assertEquals(List.of(), empty.drops);
         }
     }
 
@@ -218,6 +237,7 @@ class GeodePlusTest {
         Item celestiteShard = ItemRegistry.CELESTITE_SHARD.get();
         assertEquals(List.of(ItemRegistry.WRAP_ARMOR_TRIM_SMITHING_TEMPLATE.get(), wrappistShard, wrappistShard, wrappistShard, wrappistShard), breakWith(BlockRegistry.WRAPPIST_CLUSTER.get(), false));
         assertEquals(List.of(ItemRegistry.CELESTE_ARMOR_TRIM_SMITHING_TEMPLATE.get(), celestiteShard, celestiteShard, celestiteShard, celestiteShard), breakWith(BlockRegistry.CELESTITE_CLUSTER.get(), false));
+        assertEquals(5, level.drops.stream().distinct().count(), "each shard is a stack of its own");
         level.f_46441_ = rolls(19);
         assertEquals(List.of(wrappistShard), breakWith(BlockRegistry.WRAPPIST_CLUSTER.get(), false));
         assertEquals(List.of(celestiteShard), breakWith(BlockRegistry.CELESTITE_CLUSTER.get(), false));

@@ -15,6 +15,7 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final long seed;
@@ -61,7 +62,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         }
     }
 
-    // As a player breaking the block: its drops from getDrops, then spawnAfterBreak with the tool.
+    // As a player breaking the block: its drops from getDrops with the tool as TOOL, then spawnAfterBreak with the tool.
     public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity breaker) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) {
@@ -70,7 +71,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
         if (dropBlock) {
             ItemStack tool = breaker instanceof LivingEntity living ? living.m_21205_() : ItemStack.EMPTY;
-            drops.addAll(state.getBlock().m_49635_(state, new LootParams.Builder(this)));
+            drops.addAll(state.getBlock().m_49635_(state, new LootParams.Builder(this).m_287286_(LootContextParams.f_81463_, tool)));
             state.getBlock().m_213646_(state, this, pos, tool, true);
         }
         return true;

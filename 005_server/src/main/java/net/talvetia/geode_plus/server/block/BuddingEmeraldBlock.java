@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.talvetia.geode_plus.server.config.ServerConfigs;
 import net.talvetia.geode_plus.server.registry.BlockRegistry;
 
@@ -90,9 +91,8 @@ public class BuddingEmeraldBlock extends AmethystBlock {
 
     @Override
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder pParams) {
-        // Silk touch is judged from the main-hand item of the first player in the level's player
-        // list.
-        ItemStack itemstack = pParams.m_287258_().m_6907_().get(0).m_21205_();
+        // Silk touch is judged from the tool that broke the block.
+        ItemStack itemstack = pParams.m_287159_(LootContextParams.f_81463_);
         ItemStack overworld = new ItemStack(BlockRegistry.BUDDING_EMERALD.get());
         ItemStack sculk = new ItemStack(BlockRegistry.BUDDING_SCULK_EMERALD.get());
         ItemStack deepslate = new ItemStack(BlockRegistry.BUDDING_DEEPSLATE_EMERALD.get());

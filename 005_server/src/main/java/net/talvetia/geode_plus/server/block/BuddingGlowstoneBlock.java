@@ -17,6 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.talvetia.geode_plus.server.config.ServerConfigs;
 import net.talvetia.geode_plus.server.registry.BlockRegistry;
 
@@ -76,8 +77,8 @@ public class BuddingGlowstoneBlock extends AmethystBlock {
 
     @Override
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder pParams) {
-        // The tool checked for silk touch is the main-hand item of the first player in the level.
-        ItemStack itemstack = pParams.m_287258_().m_6907_().get(0).m_21205_();
+        // The tool checked for silk touch is the one that broke the block.
+        ItemStack itemstack = pParams.m_287159_(LootContextParams.f_81463_);
         ItemStack nether = new ItemStack(BlockRegistry.BUDDING_GLOWSTONE.get());
         ItemStack basalt = new ItemStack(BlockRegistry.BUDDING_BASALT_GLOWSTONE.get());
         ItemStack blackstone = new ItemStack(BlockRegistry.BUDDING_BLACKSTONE_GLOWSTONE.get());

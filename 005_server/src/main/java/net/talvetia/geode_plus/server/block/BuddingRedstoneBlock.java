@@ -40,6 +40,8 @@ public class BuddingRedstoneBlock extends RedStoneOreBlock {
     }
 
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        // The base tick puts a lit block out, as redstone ore does.
+        super.m_213898_(state, level, pos, random);
         if (random.m_188503_(GROWTH_CHANCE) == 0) {
             // The bound matches the array length, so the index always stays in range.
             Direction direction = DIRECTIONS[random.m_188503_(DIRECTIONS.length)];

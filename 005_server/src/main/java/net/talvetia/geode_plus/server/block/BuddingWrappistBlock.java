@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -17,6 +16,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.storage.loot.LootParams;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.talvetia.geode_plus.server.config.ServerConfigs;
 import net.talvetia.geode_plus.server.registry.BlockRegistry;
 
@@ -67,10 +67,8 @@ public class BuddingWrappistBlock extends AmethystBlock {
     // Silk touch drops the budding block itself when the config allows it
     @Override
     public List<ItemStack> m_49635_(BlockState blockState, LootParams.Builder builder) {
-        // Reads the first entry of m_6907_() and casts it to ServerPlayer. The held item checked
-        // below comes from that entity.
-        ServerPlayer server = (ServerPlayer) builder.m_287258_().m_6907_().get(0);
-        ItemStack i2 = server.m_21205_();
+        // The tool that broke the block is checked below.
+        ItemStack i2 = builder.m_287159_(LootContextParams.f_81463_);
         ItemStack i = new ItemStack(BlockRegistry.BUDDING_WRAPPIST.get());
         // Both conditions are required. Without the config flag, the base loot is returned even
         // when the tool check passes.

@@ -46,8 +46,7 @@ public class CelestiteClusterBlock extends AmethystBlock implements SimpleWaterl
      * upward shape from (3,0,3) to (13,7,13).
      */
     public CelestiteClusterBlock(int height, int offset, BlockBehaviour.Properties properties) {
-        super(properties);
-        properties.m_278166_(PushReaction.DESTROY);
+        super(properties.m_278166_(PushReaction.DESTROY));
         // Default state is not waterlogged and faces UP. Both properties must already be
         // registered by m_7926_.
         m_49959_(this.m_49966_().m_61124_(WATERLOGGED, false).m_61124_(FACING, Direction.UP));
@@ -138,7 +137,7 @@ public class CelestiteClusterBlock extends AmethystBlock implements SimpleWaterl
         if (luck == 0) {
             ItemStack i = new ItemStack(ItemRegistry.CELESTE_ARMOR_TRIM_SMITHING_TEMPLATE.get());
             ItemStack s = new ItemStack(ItemRegistry.CELESTITE_SHARD.get());
-            return List.of(i,s,s,s,s);
+            return List.of(i,s,s.copy(),s.copy(),s.copy());
         }
         return super.m_49635_(blockState, builder);
     }

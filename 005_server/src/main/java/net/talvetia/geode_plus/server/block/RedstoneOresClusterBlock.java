@@ -57,8 +57,7 @@ public class RedstoneOresClusterBlock extends RedStoneOreBlock implements Simple
 	 * x and z from 3 to 13 and y from 0 to 7.
 	 */
 	public RedstoneOresClusterBlock(int box,int i,BlockBehaviour.Properties properties) {
-		super(properties);
-		properties.m_278166_(PushReaction.DESTROY);
+		super(properties.m_278166_(PushReaction.DESTROY));
                 // Default is dry, unlit and facing UP. The placement method below overrides both
                 // WATERLOGGED and FACING, so only LIT keeps this default when placed.
                 this.m_49959_(this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(false)).m_61124_(LIT, Boolean.valueOf(false)).m_61124_(FACING, Direction.UP));

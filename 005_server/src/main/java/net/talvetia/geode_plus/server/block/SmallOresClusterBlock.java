@@ -41,8 +41,7 @@ public class SmallOresClusterBlock extends AmethystBlock implements SimpleWaterl
 		 * With box 5 and i 4, the EAST shape spans x from 0 to 5, and y and z from 4 to 12.
 		 */
 		public SmallOresClusterBlock(int box,int i,BlockBehaviour.Properties properties) {
-			super(properties);
-			properties.m_278166_(PushReaction.DESTROY);
+			super(properties.m_278166_(PushReaction.DESTROY));
                     // Default is dry and facing UP. Placement sets both from the world, so this
                     // default applies mainly where states are made without a placement context.
                     this.m_49959_(this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(false)).m_61124_(FACING, Direction.UP));

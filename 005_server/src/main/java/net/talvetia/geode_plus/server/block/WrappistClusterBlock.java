@@ -47,8 +47,7 @@ public class WrappistClusterBlock extends AmethystBlock implements SimpleWaterlo
          * With box 7 and i 3, the DOWN shape spans y from 9 to 16, and x and z from 3 to 13.
          */
         public WrappistClusterBlock(int box,int i,BlockBehaviour.Properties properties) {
-                super(properties);
-                properties.m_278166_(PushReaction.DESTROY);
+                super(properties.m_278166_(PushReaction.DESTROY));
                     // Dry and facing UP by default. The placement method overrides both.
                     this.m_49959_(this.m_49966_().m_61124_(WATERLOGGED, Boolean.valueOf(false)).m_61124_(FACING, Direction.UP));
                     this.upAabb = m_49796_(i, 0.0D, i, 16-i, box, 16-i);
