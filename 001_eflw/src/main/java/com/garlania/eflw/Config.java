@@ -45,7 +45,7 @@ public class Config {
     private static boolean validateEntityName(final Object obj) {
         // Entries that are not strings, or are ids missing from the entity type registry, fail
         // validation.
-        return obj instanceof final String itemName && ForgeRegistries.ENTITY_TYPES.containsKey(new ResourceLocation(itemName));
+        return obj instanceof final String entityName && ForgeRegistries.ENTITY_TYPES.containsKey(new ResourceLocation(entityName));
     }
 
 }

@@ -10,7 +10,6 @@ import net.minecraft.world.entity.npc.VillagerTrades;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.trading.MerchantOffer;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.event.village.VillagerTradesEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -35,54 +34,54 @@ public class ModEvents {
         // runs inside the lambda, so it happens each time an offer is generated, not when the
         // event fires.
         trades.get(2).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "arcane_essence")), 18),
-                        new net.minecraft.world.item.ItemStack(Items.f_42616_, 3), 10, 8, 0.02F));
+                new MerchantOffer(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "arcane_essence")), 18),
+                        new ItemStack(Items.f_42616_, 3), 10, 8, 0.02F));
         trades.get(2).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "common_ink")), 18),
-                        new net.minecraft.world.item.ItemStack(Items.f_42616_, 1), 10, 8, 0.02F));
+                new MerchantOffer(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "common_ink")), 18),
+                        new ItemStack(Items.f_42616_, 1), 10, 8, 0.02F));
         trades.get(2).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "cinder_essence")), 1),
-                        new net.minecraft.world.item.ItemStack(Items.f_42616_, 3), 10, 8, 0.02F));
+                new MerchantOffer(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "cinder_essence")), 1),
+                        new ItemStack(Items.f_42616_, 3), 10, 8, 0.02F));
         trades.get(3).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 17),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "hogskin")), 3), 10, 8, 0.02F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 17),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "hogskin")), 3), 10, 8, 0.02F));
         // A 0.35 multiplier makes this price move more with demand and reputation than the 0.02
         // trades above.
         trades.get(4).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 27),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "arcane_ingot")), 8), 10, 8, 0.35F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 27),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "arcane_ingot")), 8), 10, 8, 0.35F));
         trades.get(4).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 7),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "greater_healing_potion")), 1), 10, 8, 0.35F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 7),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "greater_healing_potion")), 1), 10, 8, 0.35F));
         // Max uses is 1, so this offer locks after one trade until the villager restocks.
         trades.get(5).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42110_, 11),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "ancient_knowledge")), 1), 1, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42110_, 11),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "ancient_knowledge")), 1), 1, 8, 0.55F));
         } if (event.getType() == VillagerProfession.f_35594_) {
         Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
         // Level 5 is the highest key, so this offer appears only at the last villager level.
         trades.get(5).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42110_, 37),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "villager_spell_book")), 1), 1, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42110_, 37),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "villager_spell_book")), 1), 1, 8, 0.55F));
         } if (event.getType() == VillagerProfession.f_35598_) {
         Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
         trades.get(3).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42110_, 3),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "silver_ring")), 1), 10, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42110_, 3),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "silver_ring")), 1), 10, 8, 0.55F));
         } if (event.getType() == VillagerProfession.f_35586_) {
         Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = event.getTrades();
         trades.get(4).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 21),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "pumpkin_helmet")), 1), 10, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 21),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "pumpkin_helmet")), 1), 10, 8, 0.55F));
         trades.get(4).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 22),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_chestplate")), 1), 10, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 22),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_chestplate")), 1), 10, 8, 0.55F));
         trades.get(5).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 23),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_leggings")), 1), 10, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 23),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_leggings")), 1), 10, 8, 0.55F));
         trades.get(5).add((entity, random) ->
-                new MerchantOffer(new net.minecraft.world.item.ItemStack(Items.f_42616_, 24),
-                        new net.minecraft.world.item.ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_boots")), 1), 10, 8, 0.55F));
+                new MerchantOffer(new ItemStack(Items.f_42616_, 24),
+                        new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("irons_spellbooks", "wandering_magician_boots")), 1), 10, 8, 0.55F));
         }
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in of Minecraft 1.20.1's Mob: its target and target selector.
+// Stand-in of Minecraft 1.20.1's Mob: its target.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.level.Level;
 
 public abstract class Mob extends LivingEntity {
-    public final GoalSelector f_21346_ = new GoalSelector();
     private LivingEntity target;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
