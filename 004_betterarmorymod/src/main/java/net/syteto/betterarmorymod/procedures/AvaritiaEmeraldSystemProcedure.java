@@ -25,8 +25,7 @@ public class AvaritiaEmeraldSystemProcedure {
 		if (entity == null || source == null)
 			return;
 		// Runs only when the source's entity is a Player; other attackers never cause a drop.
-		if (source.m_7639_() instanceof Player) {
-			Player player = (Player) source.m_7639_();
+		if (source.m_7639_() instanceof Player player) {
 			if (player.m_21205_().m_41720_() instanceof AvaritiaItem) {
 				// A roll below 0.25 means about one kill in four yields a single item.
 				if (world.f_46441_.m_188500_() < 0.25) {

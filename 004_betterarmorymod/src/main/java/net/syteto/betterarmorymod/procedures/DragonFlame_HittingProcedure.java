@@ -1,7 +1,6 @@
 package net.syteto.betterarmorymod.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -19,7 +18,7 @@ public class DragonFlame_HittingProcedure {
 		// Particles are sent only when world is a ServerLevel; other LevelAccessor types skip
 		// them.
 		if (world instanceof ServerLevel _level)
-			_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.DRAGON_SPARK.get()), x, y, z, 25, 1.0,
+			_level.m_8767_(BetterArmoryModModParticleTypes.DRAGON_SPARK.get(), x, y, z, 25, 1.0,
 					1.0, 1.0, 0.25);
 		if (world instanceof Level _level) {
 			// The server plays the sound at the block position with a null player. The client

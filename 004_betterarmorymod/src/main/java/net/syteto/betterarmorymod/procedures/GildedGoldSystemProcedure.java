@@ -26,8 +26,7 @@ public class GildedGoldSystemProcedure {
 			return;
 		// Only Player attackers count; the 0.25 roll below gives about a one-in-four chance per
 		// call.
-		if (source.m_7639_() instanceof Player) {
-			Player player = (Player) source.m_7639_();
+		if (source.m_7639_() instanceof Player player) {
 			if (player.m_21205_().m_41720_() instanceof GildedSwordItem) {
 				if (world.f_46441_.m_188500_() < 0.25) {
 					entity.m_19983_(new ItemStack(Items.f_42417_));

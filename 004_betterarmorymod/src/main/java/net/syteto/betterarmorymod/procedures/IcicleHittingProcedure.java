@@ -1,7 +1,6 @@
 package net.syteto.betterarmorymod.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -39,10 +38,9 @@ public class IcicleHittingProcedure {
 			}
 		}
 		{
-			Entity _ent = entity;
 			// Checks the same effect constant just applied. If it is absent, no particle work is
 			// queued.
-			if (_ent instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19597_)) {
+			if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19597_)) {
 				// Six tasks at 10-tick steps, 10 to 60, cover the 60-tick effect above.
 				BetterArmoryModMod.queueServerWork(10, () -> {
 					// Each task checks again when it runs; a target that is gone by then gets no
@@ -53,48 +51,48 @@ public class IcicleHittingProcedure {
 					// Position is read when the task runs, not at hit time, so the particles
 					// follow the moving target.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(20, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(30, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(40, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(50, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(60, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.ICEFLAKE.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.7, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.ICEFLAKE.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.7, 0, 0.1);
 				});
 			}
 		}

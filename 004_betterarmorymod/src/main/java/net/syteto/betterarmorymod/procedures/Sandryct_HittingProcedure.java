@@ -1,7 +1,6 @@
 package net.syteto.betterarmorymod.procedures;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -39,9 +38,8 @@ public class Sandryct_HittingProcedure {
 			}
 		}
 		{
-			Entity _ent = entity;
 			// Checks the same effect constant just applied. Without it, no particles are queued.
-			if (_ent instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19620_)) {
+			if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19620_)) {
 				// Four tasks at 10, 20, 30 and 40 ticks match the 40-tick effect applied above.
 				BetterArmoryModMod.queueServerWork(10, () -> {
 					// The target may be gone by run time; this check skips the particles then.
@@ -51,32 +49,32 @@ public class Sandryct_HittingProcedure {
 					// Coordinates are read at run time, so the dust follows the target, not the
 					// hit point.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.SANDUST.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.5, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.SANDUST.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(20, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.SANDUST.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.5, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.SANDUST.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(30, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.SANDUST.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.5, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.SANDUST.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(40, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (BetterArmoryModModParticleTypes.SANDUST.get()),
-								(entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 25, 0, 0.5, 0, 0.1);
+						_level.m_8767_(BetterArmoryModModParticleTypes.SANDUST.get(),
+								entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), 25, 0, 0.5, 0, 0.1);
 				});
 			}
 		}

@@ -43,9 +43,8 @@ public class Spectra_HittingProcedure {
 			}
 		}
 		{
-			Entity _ent = entity;
 			// Particles are queued only when the target has the effect applied just above.
-			if (_ent instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19615_)) {
+			if (entity instanceof LivingEntity _livingEntity && _livingEntity.m_21023_(MobEffects.f_19615_)) {
 				// Delays are 10, 20, 40, 60 and 70, with no 30 or 50. All fall inside the 100-tick
 				// effect.
 				BetterArmoryModMod.queueServerWork(10, () -> {
@@ -54,32 +53,32 @@ public class Spectra_HittingProcedure {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, (entity.m_20185_()), (entity.m_20186_()),
-								(entity.m_20189_()), 16, 0, 1.5, 0, 0.1);
+						_level.m_8767_(ParticleTypes.f_123746_, entity.m_20185_(), entity.m_20186_(),
+								entity.m_20189_(), 16, 0, 1.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(20, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, (entity.m_20185_()), (entity.m_20186_()),
-								(entity.m_20189_()), 16, 0, 1.5, 0, 0.1);
+						_level.m_8767_(ParticleTypes.f_123746_, entity.m_20185_(), entity.m_20186_(),
+								entity.m_20189_(), 16, 0, 1.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(40, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, (entity.m_20185_()), (entity.m_20186_()),
-								(entity.m_20189_()), 16, 0, 1.5, 0, 0.1);
+						_level.m_8767_(ParticleTypes.f_123746_, entity.m_20185_(), entity.m_20186_(),
+								entity.m_20189_(), 16, 0, 1.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(60, () -> {
 					if (!entity.m_6084_()) {
 						return;
 					}
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, (entity.m_20185_()), (entity.m_20186_()),
-								(entity.m_20189_()), 16, 0, 1.5, 0, 0.1);
+						_level.m_8767_(ParticleTypes.f_123746_, entity.m_20185_(), entity.m_20186_(),
+								entity.m_20189_(), 16, 0, 1.5, 0, 0.1);
 				});
 				BetterArmoryModMod.queueServerWork(70, () -> {
 					if (!entity.m_6084_()) {
@@ -87,8 +86,8 @@ public class Spectra_HittingProcedure {
 					}
 					// The last burst sends 12 particles where the earlier ones send 16.
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123746_, (entity.m_20185_()), (entity.m_20186_()),
-								(entity.m_20189_()), 12, 0, 1.5, 0, 0.1);
+						_level.m_8767_(ParticleTypes.f_123746_, entity.m_20185_(), entity.m_20186_(),
+								entity.m_20189_(), 12, 0, 1.5, 0, 0.1);
 				});
 			}
 		}
