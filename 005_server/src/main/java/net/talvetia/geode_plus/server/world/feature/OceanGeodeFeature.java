@@ -59,7 +59,7 @@ public class OceanGeodeFeature extends Feature<GeodeConfiguration>  {
         List<BlockPos> crackPoints = Lists.newLinkedList();
         // Example: pointCount = 4 with m_142737_() returning 2 gives wallRatio = 2.0. It is added
         // under every root below except fillingThreshold.
-        double wallRatio = (double)pointCount / (double)config.f_160819_.m_142737_();
+        double wallRatio = (double)pointCount / config.f_160819_.m_142737_();
         GeodeLayerSettings layerSettings = config.f_160814_;
         GeodeBlockSettings blockSettings = config.f_160813_;
         GeodeCrackSettings crackSettings = config.f_160815_;
@@ -72,7 +72,7 @@ public class OceanGeodeFeature extends Feature<GeodeConfiguration>  {
         // wallRatio joins this root only when pointCount > 3, along with a random 0 to 0.5, which
         // lowers the threshold.
         double crackThreshold = 1.0D / Math.sqrt(crackSettings.f_158326_ + random.m_188500_() / 2.0D + (pointCount > 3 ? wallRatio : 0.0D));
-        boolean hasCrack = (double)random.m_188501_() < crackSettings.f_158325_;
+        boolean hasCrack = random.m_188501_() < crackSettings.f_158325_;
         int invalidCount = 0;
 
         for(int index = 0; index < pointCount; ++index) {
@@ -123,14 +123,14 @@ public class OceanGeodeFeature extends Feature<GeodeConfiguration>  {
         Predicate<BlockState> replaceable = m_204735_(config.f_160813_.f_158293_);
 
         for(BlockPos pos : BlockPos.m_121940_(origin.m_7918_(minOffset, minOffset, minOffset), origin.m_7918_(maxOffset, maxOffset, maxOffset))) {
-            double noiseValue = noise.m_75380_((double)pos.m_123341_(), (double)pos.m_123342_(), (double)pos.m_123343_()) * config.f_160824_;
+            double noiseValue = noise.m_75380_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_()) * config.f_160824_;
             double layerValue = 0.0D;
             double crackValue = 0.0D;
 
             for(Pair<BlockPos, Integer> point : points) {
                 // noiseValue is added once per point, so it scales with pointCount. crackValue
                 // stays 0 when crackPoints is empty.
-                layerValue += Mth.m_14193_(pos.m_123331_(point.getFirst()) + (double)point.getSecond()) + noiseValue;
+                layerValue += Mth.m_14193_(pos.m_123331_(point.getFirst()) + point.getSecond()) + noiseValue;
             }
 
             for(BlockPos crackPoint : crackPoints) {
@@ -162,14 +162,14 @@ public class OceanGeodeFeature extends Feature<GeodeConfiguration>  {
                 this.m_159742_(level, pos, blockSettings.f_158287_.m_213972_(random, pos), replaceable);
             } else if (layerValue >= innerThreshold) {
                 // With f_160818_ set, only useAlternate cells can record a placement position.
-                boolean useAlternate = (double)random.m_188501_() < config.f_160817_;
+                boolean useAlternate = random.m_188501_() < config.f_160817_;
                 if (useAlternate) {
                     this.m_159742_(level, pos, blockSettings.f_158289_.m_213972_(random, pos), replaceable);
                 } else {
                     this.m_159742_(level, pos, blockSettings.f_158288_.m_213972_(random, pos), replaceable);
                 }
 
-                if ((!config.f_160818_ || useAlternate) && (double)random.m_188501_() < config.f_160816_) {
+                if ((!config.f_160818_ || useAlternate) && random.m_188501_() < config.f_160816_) {
                     placementPositions.add(pos.m_7949_());
                 }
             } else if (layerValue >= middleThreshold) {
