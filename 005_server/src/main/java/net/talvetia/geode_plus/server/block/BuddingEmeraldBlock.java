@@ -64,8 +64,8 @@ public class BuddingEmeraldBlock extends AmethystBlock {
             if (block != null) {
                 // Water in the target spot is carried into WATERLOGGED, so a bud grown into water
                 // stays waterlogged.
-                BlockState blockstate1 = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
-                level.m_46597_(blockpos, blockstate1);
+                BlockState clusterState = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
+                level.m_46597_(blockpos, clusterState);
             }
 
         }
@@ -92,13 +92,13 @@ public class BuddingEmeraldBlock extends AmethystBlock {
     @Override
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder pParams) {
         // Silk touch is judged from the tool that broke the block.
-        ItemStack itemstack = pParams.m_287159_(LootContextParams.f_81463_);
+        ItemStack tool = pParams.m_287159_(LootContextParams.f_81463_);
         ItemStack overworld = new ItemStack(BlockRegistry.BUDDING_EMERALD.get());
         ItemStack sculk = new ItemStack(BlockRegistry.BUDDING_SCULK_EMERALD.get());
         ItemStack deepslate = new ItemStack(BlockRegistry.BUDDING_DEEPSLATE_EMERALD.get());
         // With silk touch and the config flag on, the matching budding variant drops itself. Any
         // other block, or no silk touch, uses the normal loot table.
-        if (EnchantmentHelper.m_272262_(itemstack) && ServerConfigs.BLOCKS.allowSilkTouch) {
+        if (EnchantmentHelper.m_272262_(tool) && ServerConfigs.BLOCKS.allowSilkTouch) {
             if (state.m_60713_(BlockRegistry.BUDDING_EMERALD.get())) {
                 return Collections.singletonList(overworld);
             }

@@ -43,7 +43,7 @@ public class BuddingGlowstoneBlock extends AmethystBlock {
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         // One random tick in 5 acts; with six sides, a given side is tried once per 30 random
         // ticks on average, twice the emerald rate.
-        if (random.m_188503_(5) == 0) {
+        if (random.m_188503_(GROWTH_CHANCE) == 0) {
             Direction direction = DIRECTIONS[random.m_188503_(DIRECTIONS.length)];
             BlockPos blockpos = pos.m_121945_(direction);
             BlockState blockstate = level.m_8055_(blockpos);
@@ -62,8 +62,8 @@ public class BuddingGlowstoneBlock extends AmethystBlock {
 
             if (block != null) {
                 // Keeps water in the target spot by setting WATERLOGGED on the new bud.
-                BlockState blockstate1 = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
-                level.m_46597_(blockpos, blockstate1);
+                BlockState clusterState = block.m_49966_().m_61124_(SmallOresClusterBlock.FACING, direction).m_61124_(SmallOresClusterBlock.WATERLOGGED, blockstate.m_60819_().m_76152_() == Fluids.f_76193_);
+                level.m_46597_(blockpos, clusterState);
             }
 
         }
@@ -78,13 +78,13 @@ public class BuddingGlowstoneBlock extends AmethystBlock {
     @Override
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder pParams) {
         // The tool checked for silk touch is the one that broke the block.
-        ItemStack itemstack = pParams.m_287159_(LootContextParams.f_81463_);
+        ItemStack tool = pParams.m_287159_(LootContextParams.f_81463_);
         ItemStack nether = new ItemStack(BlockRegistry.BUDDING_GLOWSTONE.get());
         ItemStack basalt = new ItemStack(BlockRegistry.BUDDING_BASALT_GLOWSTONE.get());
         ItemStack blackstone = new ItemStack(BlockRegistry.BUDDING_BLACKSTONE_GLOWSTONE.get());
         // Silk touch plus the config flag returns the block's own budding variant; otherwise the
         // normal loot table applies.
-        if (EnchantmentHelper.m_272262_(itemstack) && ServerConfigs.BLOCKS.allowSilkTouch) {
+        if (EnchantmentHelper.m_272262_(tool) && ServerConfigs.BLOCKS.allowSilkTouch) {
             if (state.m_60713_(BlockRegistry.BUDDING_GLOWSTONE.get())) {
                 return Collections.singletonList(nether);
             }

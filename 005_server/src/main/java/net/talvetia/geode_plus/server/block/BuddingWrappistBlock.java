@@ -68,12 +68,12 @@ public class BuddingWrappistBlock extends AmethystBlock {
     @Override
     public List<ItemStack> m_49635_(BlockState blockState, LootParams.Builder builder) {
         // The tool that broke the block is checked below.
-        ItemStack i2 = builder.m_287159_(LootContextParams.f_81463_);
-        ItemStack i = new ItemStack(BlockRegistry.BUDDING_WRAPPIST.get());
+        ItemStack tool = builder.m_287159_(LootContextParams.f_81463_);
+        ItemStack budding = new ItemStack(BlockRegistry.BUDDING_WRAPPIST.get());
         // Both conditions are required. Without the config flag, the base loot is returned even
         // when the tool check passes.
-        if(EnchantmentHelper.m_272262_(i2) && ServerConfigs.BLOCKS.allowSilkTouch) {
-            return Collections.singletonList(i);
+        if(EnchantmentHelper.m_272262_(tool) && ServerConfigs.BLOCKS.allowSilkTouch) {
+            return Collections.singletonList(budding);
         }
         return super.m_49635_(blockState, builder);
     }

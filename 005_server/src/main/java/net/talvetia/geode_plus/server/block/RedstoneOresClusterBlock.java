@@ -179,10 +179,10 @@ public class RedstoneOresClusterBlock extends RedStoneOreBlock implements Simple
             BlockPos blockpos = pos.m_121945_(direction);
             if (!level.m_8055_(blockpos).m_60804_(level, blockpos)) {
                 Direction.Axis axis = direction.m_122434_();
-                double d1 = axis == Direction.Axis.X ? 0.5D + 0.5625D * (double)direction.m_122429_() : (double)randomsource.m_188501_();
-                double d2 = axis == Direction.Axis.Y ? 0.5D + 0.5625D * (double)direction.m_122430_() : (double)randomsource.m_188501_();
-                double d3 = axis == Direction.Axis.Z ? 0.5D + 0.5625D * (double)direction.m_122431_() : (double)randomsource.m_188501_();
-                level.m_7106_(DustParticleOptions.f_123656_, (double)pos.m_123341_() + d1, (double)pos.m_123342_() + d2, (double)pos.m_123343_() + d3, 0.0D, 0.0D, 0.0D);
+                double d1 = axis == Direction.Axis.X ? 0.5D + d0 * direction.m_122429_() : randomsource.m_188501_();
+                double d2 = axis == Direction.Axis.Y ? 0.5D + d0 * direction.m_122430_() : randomsource.m_188501_();
+                double d3 = axis == Direction.Axis.Z ? 0.5D + d0 * direction.m_122431_() : randomsource.m_188501_();
+                level.m_7106_(DustParticleOptions.f_123656_, pos.m_123341_() + d1, pos.m_123342_() + d2, pos.m_123343_() + d3, 0.0D, 0.0D, 0.0D);
             }
         }
     }

@@ -9,7 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.AmethystBlock;
@@ -163,13 +162,13 @@ public class WrappistClusterBlock extends AmethystBlock implements SimpleWaterlo
          */
         @Override
         public List<ItemStack> m_49635_(BlockState blockState, LootParams.Builder builder) {
-                // The bound is exclusive, so i runs from 0 to 19. Only 0 takes the bonus branch, a
+                // The bound is exclusive, so luck runs from 0 to 19. Only 0 takes the bonus branch, a
                 // 1 in 20 chance, which is 5%. The roll uses the level's random from the loot
                 // builder.
-                int i = builder.m_287258_().f_46441_.m_188503_(20);
-                if (i == 0) {
-                        ItemStack templateStack = new ItemStack((ItemLike) ItemRegistry.WRAP_ARMOR_TRIM_SMITHING_TEMPLATE.get());
-                        ItemStack shardStack = new ItemStack((ItemLike) ItemRegistry.WRAPPIST_SHARD.get());
+                int luck = builder.m_287258_().f_46441_.m_188503_(20);
+                if (luck == 0) {
+                        ItemStack templateStack = new ItemStack(ItemRegistry.WRAP_ARMOR_TRIM_SMITHING_TEMPLATE.get());
+                        ItemStack shardStack = new ItemStack(ItemRegistry.WRAPPIST_SHARD.get());
                         // On the bonus roll the normal loot is replaced rather than added to: one
                         // template and four single shard stacks. The copies make each shard a
                         // separate stack object rather than one stack listed four times.
